@@ -1,0 +1,9 @@
+// Stand-in for Google Play's licensing library, which no registry serves.
+package com.google.android.vending.licensing;
+
+public interface LicenseCheckerCallback
+{
+  void allow(int reason);
+  void dontAllow(int reason);
+  void applicationError(int errorCode);
+}

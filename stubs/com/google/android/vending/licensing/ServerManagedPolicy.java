@@ -1,0 +1,11 @@
+// Stand-in for Google Play's licensing library, which no registry serves.
+package com.google.android.vending.licensing;
+
+import android.content.Context;
+
+public class ServerManagedPolicy
+{
+  public ServerManagedPolicy(Context context, AESObfuscator obfuscator)
+  {
+  }
+}
